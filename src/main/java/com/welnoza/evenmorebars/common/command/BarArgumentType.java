@@ -29,7 +29,7 @@ public class BarArgumentType extends class_7485<BarType> {
      * Hands parsing to the inherited parser, so the value stored in the context is a BarType.
      * getBar depends on that.
      */
-    public Object parse(StringReader reader) throws CommandSyntaxException {
+    public BarType parse(StringReader reader) throws CommandSyntaxException {
         return super.method_44091(reader);
     }
 }

@@ -29,7 +29,7 @@ public class PlayingCardArgumentType extends class_7485<PlayingCard> {
      * Hands parsing to the inherited parser, so the context holds a PlayingCard. getCard reads it
      * back by that class.
      */
-    public Object parse(StringReader reader) throws CommandSyntaxException {
+    public PlayingCard parse(StringReader reader) throws CommandSyntaxException {
         return super.method_44091(reader);
     }
 }
