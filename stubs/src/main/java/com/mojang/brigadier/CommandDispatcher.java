@@ -42,7 +42,7 @@ public class CommandDispatcher<S> {
                     next = child;
                     break;
                 } catch (CommandSyntaxException e) {
-                    if (failure == null) failure = e;
+                    if (failure == null && child.isArgument()) failure = e;
                 }
             }
             if (next == null) {

@@ -31,11 +31,11 @@ public class KnockoutLayer extends BarLayer {
     }
 
     /**
-     * Replaces any pending amount instead of adding to it. tick moves one unit per tick into
+     * Adds to any pending amount, as the server's queue does. tick moves one unit per tick into
      * progress.
      */
     public void increment(int amount) {
-        this.increment = amount;
+        this.increment += amount;
     }
 
     public boolean canKnockout() {

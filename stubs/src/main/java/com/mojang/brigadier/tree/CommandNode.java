@@ -39,6 +39,7 @@ public class CommandNode<S> {
     public String getName() { return this.name; }
     @Nullable public Command<S> getCommand() { return this.command; }
     public boolean canUse(S source) { return this.requirement.test(source); }
+    public boolean isArgument() { return this.type != null; }
 
     /** The argument's value, or null for a literal; throws when the input does not fit. */
     @Nullable
