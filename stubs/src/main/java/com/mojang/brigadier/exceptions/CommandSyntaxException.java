@@ -17,10 +17,10 @@ public class CommandSyntaxException extends Exception {
         this.cursor = reader == null ? -1 : reader.getCursor();
     }
 
-    /** Up to ten characters of the input before the error, as the game shows it; null without input. */
+    /** Up to ten characters of the input before the error and the rest after it, as the game shows it. */
     public String getContext() {
         if (this.input == null) return null;
         int start = Math.max(0, this.cursor - 10);
-        return (start > 0 ? "..." : "") + this.input.substring(start, this.cursor) + "<--[HERE]";
+        return (start > 0 ? "..." : "") + this.input.substring(start) + "<--[HERE]";
     }
 }

@@ -98,7 +98,17 @@ public final class Main {
                 print("error: %s", e);
             }
             game.client.runTasks();
+            game.removeDespawned();
         }
+    }
+
+    /** The server tells the client which entities are gone. */
+    private void removeDespawned() {
+        List<class_1297> gone = new ArrayList<>();
+        for (class_1297 entity : this.clientWorld.entities()) {
+            if (this.server.getWorld().method_8469(entity.method_5628()) == null && entity != this.clientPlayer()) gone.add(entity);
+        }
+        gone.forEach(this.clientWorld::remove);
     }
 
     public static void print(String format, Object... args) {
@@ -268,7 +278,6 @@ public final class Main {
             print("attack on %d taken over: %s", id, result);
         } else if (this.server.getWorld().method_8469(id) instanceof class_1309 entity) {
             entity.damage(this.server.getWorld(), new class_1282(this.serverPlayer()), damage);
-            if (entity.isRemoved()) this.clientWorld.remove(clientEntity);
         }
     }
 
