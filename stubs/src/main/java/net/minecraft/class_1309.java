@@ -46,7 +46,6 @@ public class class_1309 extends class_1297 {
     public class_1799 method_6118(class_1304 slot) { return this.equipment.getOrDefault(slot, class_1799.EMPTY); }
     public void equip(class_1304 slot, class_1799 stack) { this.equipment.put(slot, stack); }
     public class_1799 method_5998(class_1268 hand) { return this.method_6118(hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171); }
-    public List<class_1293> effects() { return this.effects; }
 
     public boolean method_6092(class_1293 effect) {
         this.effects.add(effect);

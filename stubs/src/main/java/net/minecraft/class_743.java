@@ -7,6 +7,4 @@ public class class_743 extends class_744 {
     public class_743(class_315 options) {
         this.options = options;
     }
-
-    public class_315 options() { return this.options; }
 }

@@ -10,11 +10,9 @@ import java.util.function.Supplier;
 
 public class class_7485<T extends Enum<T> & class_3542> implements ArgumentType<T> {
     private final Codec<T> codec;
-    private final Supplier<T[]> valuesSupplier;
 
     protected class_7485(Codec<T> codec, Supplier<T[]> valuesSupplier) {
         this.codec = codec;
-        this.valuesSupplier = valuesSupplier;
     }
 
     public T method_44091(StringReader reader) throws CommandSyntaxException {
@@ -31,10 +29,5 @@ public class class_7485<T extends Enum<T> & class_3542> implements ArgumentType<
     @Override
     public T parse(StringReader reader) throws CommandSyntaxException {
         return this.method_44091(reader);
-    }
-
-    /** The names this argument takes. */
-    public T[] values() {
-        return this.valuesSupplier.get();
     }
 }
