@@ -290,7 +290,8 @@ public final class Main {
     }
 
     private void set(String what, String value) {
-        for (class_1657 player : List.of(this.serverPlayer(), this.clientPlayer())) {
+        if (what.equals("hud_hidden")) this.client.field_1690.field_1842 = Boolean.parseBoolean(value);
+        else for (class_1657 player : List.of(this.serverPlayer(), this.clientPlayer())) {
             switch (what) {
                 case "health" -> player.setHealth(Float.parseFloat(value));
                 case "absorption" -> player.setAbsorption(Float.parseFloat(value));
@@ -300,7 +301,6 @@ public final class Main {
                 case "air" -> player.air = Integer.parseInt(value);
                 case "xp_level" -> player.field_7520 = Integer.parseInt(value);
                 case "time" -> player.method_37908().setTimeOfDay(Long.parseLong(value));
-                case "hud_hidden" -> this.client.field_1690.field_1842 = Boolean.parseBoolean(value);
                 default -> throw new IllegalArgumentException("Nothing to set called " + what);
             }
         }
