@@ -40,5 +40,4 @@ public class class_304 {
     }
 
     public class_3675.class_306 getBoundKey() { return this.boundKey; }
-    public String getTranslationKey() { return this.translationKey; }
 }

@@ -17,9 +17,6 @@ public class class_3988 extends class_1309 {
         this.customer = customer;
     }
 
-    @Nullable
-    public class_1657 getCustomer() { return this.customer; }
-
     /** Opens the trade screen for the player. */
     public void method_17449(class_1657 player, class_2561 name, int levelProgress) {
         player.field_7512 = new class_1728(this);
