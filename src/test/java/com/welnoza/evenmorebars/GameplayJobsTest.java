@@ -43,6 +43,9 @@ class GameplayJobsTest {
         Game withoutBar = Game.play("/bars show knockout", "summon zombie", "attack 3 60", "summon zombie", "attack 4 60", "tick 100",
                 "/bars hide knockout", "summon zombie", "attack 5");
         assertEquals("zombie 5 takes 5 damage, health 15\n", withoutBar.reply(9));
+
+        Game self = Game.play("/bars show knockout", "summon zombie", "attack 3 60", "summon zombie", "attack 4 60", "tick 100", "attack 2");
+        assertFalse(self.reply(7).contains("player 2 killed"), self.reply(7));
     }
 
     @Test

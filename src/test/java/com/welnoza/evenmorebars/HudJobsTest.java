@@ -68,7 +68,7 @@ class HudJobsTest {
         assertTrue(game.reply(5).contains("mana/orb at 223,191 ") && game.reply(5).contains("anomaly/off at 204,191 ")
                 && game.reply(5).contains("armor_toughness/full at 122,189 "));
         assertTrue(game.reply(10).contains("mana/orb at 223,181 ") && game.reply(10).contains("anomaly/off at 204,184 ")
-                && game.reply(10).contains("armor_toughness/full at 122,159 "));
+                && game.reply(10).contains("armor_toughness/full at 122,169 "));
         assertEquals("", game.reply(12));
     }
 }

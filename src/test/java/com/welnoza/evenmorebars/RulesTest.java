@@ -44,6 +44,8 @@ class RulesTest {
     void highCardAndPairScoreOnlyTheirCards() {
         List<PlayingCard> scoring = HandType.solve(new ArrayList<>(List.of(PlayingCard.TWO_OF_SPADES, PlayingCard.KING_OF_CLUBS, PlayingCard.SEVEN_OF_HEARTS))).getSecond();
         assertEquals(List.of(PlayingCard.KING_OF_CLUBS), scoring);
+        assertEquals(List.of(PlayingCard.ACE_OF_SPADES),
+                HandType.solve(new ArrayList<>(List.of(PlayingCard.ACE_OF_SPADES, PlayingCard.KING_OF_CLUBS, PlayingCard.SEVEN_OF_HEARTS))).getSecond());
         assertEquals(List.of(PlayingCard.EIGHT_OF_CLUBS, PlayingCard.EIGHT_OF_HEARTS),
                 HandType.solve(new ArrayList<>(List.of(PlayingCard.EIGHT_OF_HEARTS, PlayingCard.KING_OF_SPADES, PlayingCard.EIGHT_OF_CLUBS))).getSecond());
     }

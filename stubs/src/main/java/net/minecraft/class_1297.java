@@ -55,6 +55,11 @@ public class class_1297 {
     public void method_36457(float pitch) { this.pitch = pitch; }
     /** The yaw between the last tick's and this tick's. */
     public float method_61415(float tickProgress) { return class_3532.method_17821(tickProgress, this.field_5982, this.yaw); }
+    /** The squared distance between the two entities' positions. */
+    public double method_5858(class_1297 other) {
+        double x = this.method_23317() - other.method_23317(), y = this.field_22467.field_1351 - other.field_22467.field_1351, z = this.method_23321() - other.method_23321();
+        return x * x + y * y + z * z;
+    }
     public class_243 method_18798() { return this.velocity; }
     public void method_18799(class_243 velocity) { this.velocity = velocity; }
     public class_4050 method_18376() { return this.pose; }

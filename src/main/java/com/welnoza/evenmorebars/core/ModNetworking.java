@@ -71,7 +71,8 @@ public interface ModNetworking {
             }
             class_3218 world = player.method_51469();
             class_1297 entity = world.method_8469(payload.id());
-            if(entity instanceof class_1309 livingEntity){
+            // Only another living entity within the reach the server allows for an attack.
+            if(entity instanceof class_1309 livingEntity && entity != player && player.method_5858(entity) < 36.0){
                 livingEntity.method_18799(livingEntity.method_18798().method_1031(0, 3, 0));
                 livingEntity.method_5768(world);
             }

@@ -140,10 +140,9 @@ public abstract class BarLayer implements IdentifiedLayer {
         // Spacing drops by one for every 20 combined points past 40 and stays within 3 to 10.
         // Example: max 20, no absorption gives 10 - (1 - 2) = 11, clamped to 10.
         int lineSpacing = class_3532.method_15340(10 - (class_3532.method_15386((maxHealth + (float)absorption) / 20.0F) - 2), 3, 10);
-        // Counts rows beyond the first. Example: max 20, no absorption gives (10 + 0) / 10 = 1,
-        // minus 1 = 0, so no extra height.
-        int lines = (class_3532.method_15386(maxHealth / 2.0F) + class_3532.method_15386(absorption / 2.0F)) / 10;
-        if (absorption == 0) lines--;
+        // Counts rows of ten hearts beyond the first. Example: max 20, no absorption gives
+        // (10 + 0 - 1) / 10 = 0, so no extra height; max 22 gives (11 - 1) / 10 = 1.
+        int lines = (class_3532.method_15386(maxHealth / 2.0F) + class_3532.method_15386(absorption / 2.0F) - 1) / 10;
         return lineSpacing * lines;
     }
 

@@ -119,10 +119,13 @@ public enum PlayingCard implements class_3542 {
     }
 
     public boolean rankGreaterThan(PlayingCard card) {
-        // An ace as the receiver counts as greater than any card, another ace included; other
-        // ranks compare by index.
+        // Aces are high: an ace as the receiver counts as greater than any card, another ace
+        // included, and no other card is greater than an ace; other ranks compare by index.
         if(this.rank == Rank.ACE) {
             return true;
+        }
+        if(card.rank == Rank.ACE) {
+            return false;
         }
         return this.rank.getIndex() > card.rank.getIndex();
     }
