@@ -69,8 +69,8 @@ public class ModInit implements ModInitializer {
             class_1799 stack = player.method_5998(hand);
             if(stack.method_31574(class_1802.field_8600)){
                 BarsComponent component = BarsComponent.get(player);
-                if(component.hasBar(BarType.MANA) && component.getMana() >= 40){
-                    component.setMana(component.getMana() - 40);
+                if(component.hasBar(BarType.MANA) && component.getMana() >= BarsComponent.MANA_FRACTION){
+                    component.setMana(component.getMana() - BarsComponent.MANA_FRACTION);
                     if(player instanceof class_3222 serverPlayerEntity){
                         component.sendMana(serverPlayerEntity);
                     } else {

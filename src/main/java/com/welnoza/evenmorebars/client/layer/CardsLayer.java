@@ -126,7 +126,7 @@ public class CardsLayer extends BarLayer {
             matrices.method_22907(class_7833.field_40718.rotation(card.getScoringRotation(tickProgress)));
             // Square behind the score text, tinted with the fading alpha and spun by
             // getScoringRotation.
-            ctx.method_25294(-6, -6, 6, 6, class_9848.method_61330(alpha, 2784503));
+            ctx.method_25294(-6, -6, 6, 6, class_9848.method_61330(alpha, 0x2A7CF7));
             matrices.method_22909();
 
             // Centres the text horizontally on the square.

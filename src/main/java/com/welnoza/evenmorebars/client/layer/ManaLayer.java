@@ -19,7 +19,7 @@ public class ManaLayer extends BarLayer {
     /**
      * 400 is the maximum, drawn as 10 orbs worth 40 each.
      */
-    private int mana = 400;
+    private int mana = BarsComponent.MAX_MANA;
 
     private ManaLayer(BarType type) {
         super(type);
@@ -36,7 +36,7 @@ public class ManaLayer extends BarLayer {
         matrices.method_46416(20 + ctx.method_51421() >> 1, this.getYAboveHunger(client, ctx) - 10, 0);
         for(int i = 0; i < 10; i++) {
             // Orbs empty from the left. With 200 mana, orbs 0–4 are empty and 5–9 are full.
-            class_2960 sprite = (10 - i) * 40 > this.mana ? EMPTY : ORB;
+            class_2960 sprite = (10 - i) * BarsComponent.MANA_FRACTION > this.mana ? EMPTY : ORB;
             ctx.method_52706(class_1921::method_62277, sprite, i * 8, 0, 9, 9);
         }
     }
@@ -45,7 +45,7 @@ public class ManaLayer extends BarLayer {
     public void tick(class_638 world) {
         // Regenerates one per tick up to 400, so a full refill takes 400 ticks. The component is
         // synced on every regenerated tick.
-        if(this.mana < 400) {
+        if(this.mana < BarsComponent.MAX_MANA) {
             this.mana++;
             this.updateComponent();
         }
@@ -60,6 +60,6 @@ public class ManaLayer extends BarLayer {
 
     @Override
     public void clear() {
-        this.mana = 400;
+        this.mana = BarsComponent.MAX_MANA;
     }
 }
