@@ -139,7 +139,7 @@ public abstract class BarLayer implements IdentifiedLayer {
         int absorption = class_3532.method_15386(player.method_6067());
         // Spacing drops by one for every 20 combined points past 40 and stays within 3 to 10.
         // Example: max 20, no absorption gives 10 - (1 - 2) = 11, clamped to 10.
-        int lineSpacing = class_3532.method_15340(10 - (class_3532.method_15386((maxHealth + (float)absorption) / 20.0F) - 2), 3, 10);
+        int lineSpacing = class_3532.method_15340(10 - (class_3532.method_15386((maxHealth + absorption) / 20.0F) - 2), 3, 10);
         // Counts rows of ten hearts beyond the first. Example: max 20, no absorption gives
         // (10 + 0 - 1) / 10 = 0, so no extra height; max 22 gives (11 - 1) / 10 = 1.
         int lines = (class_3532.method_15386(maxHealth / 2.0F) + class_3532.method_15386(absorption / 2.0F) - 1) / 10;

@@ -307,9 +307,9 @@ public class BarsComponent implements Component, ServerTickingComponent {
         class_5819 random = this.player.method_59922();
         world.method_8486(pos.field_1352, pos.field_1351, pos.field_1350, class_3417.field_14627, class_3419.field_15248, 1F, 2F, false);
         for(int i = 0; i < 10; i++) {
-            double velocityX = random.method_43059() * (double)0.1F;
-            double velocityY = random.method_43059() * (double)0.1F;
-            double velocityZ = random.method_43059() * (double)0.1F;
+            double velocityX = random.method_43059() * 0.1F;
+            double velocityY = random.method_43059() * 0.1F;
+            double velocityZ = random.method_43059() * 0.1F;
             world.method_8406(class_2398.field_11207, pos.field_1352, pos.field_1351, pos.field_1350, velocityX, velocityY, velocityZ);
         }
     }

@@ -108,7 +108,7 @@ public class PersuasionWheel {
         if(isShaded(i) != shaded) {
             // Flips only when the state differs, so a repeat call with the same value changes
             // nothing.
-            this.flags ^= (byte)(1 << (i + 4));
+            this.flags ^= 1 << (i + 4);
         }
     }
 
