@@ -44,12 +44,12 @@ public class PurpleArmorLayer extends BarLayer {
     protected void render(class_310 client, class_638 world, class_332 ctx, class_4587 matrices, float tickProgress) {
         if(this.amount <= 0) return;
         ctx.method_51448().method_46416((ctx.method_51421() >> 1) - 91, getYAboveHealth(client, ctx) - 10, 0);
-        // Each icon stands for 2 points. For amount 7, v is 3.5: icons 0-2 are full, icon 3 is
+        // Each icon stands for 2 points. For amount 7, icons is 3.5: icons 0-2 are full, icon 3 is
         // half and icons 4-9 are empty.
-        double v = amount / 2;
+        double icons = amount / 2;
         for (int i = 0; i < 10; i++) {
-            boolean empty = v - i <= 0;
-            boolean half = v - i < 1;
+            boolean empty = icons - i <= 0;
+            boolean half = icons - i < 1;
             ctx.method_52706(class_1921::method_62277, empty ? EMPTY : half ? HALF : FULL, i * 8, 0, 9,
                     9);
         }
