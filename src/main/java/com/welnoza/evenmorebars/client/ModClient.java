@@ -25,13 +25,12 @@ public class ModClient implements ClientModInitializer {
 
         // Knockout hits are applied on the client and reported to the server
         AttackEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {
-            // Only a hit meeting all four checks on a class_1309 is taken over. Any other attack
+            // Only a hit meeting all four checks on a living entity is taken over. Any other attack
             // gets the other result so normal handling goes on.
             if(world.field_9236 && ClientBarManager.INSTANCE.shouldRender(BarType.KNOCKOUT)
                     && KnockoutLayer.INSTANCE.canKnockout()
                     && entity instanceof class_1309 livingEntity) {
-                // The server is sent the struck entity's method_5628 value before the local
-                // knockout runs.
+                // The server is sent the struck entity's id before the local knockout runs.
                 ClientPlayNetworking.send(new KnockoutC2SPayload(livingEntity.method_5628()));
                 KnockoutLayer.INSTANCE.knockout(livingEntity);
                 return class_1269.field_5812;

@@ -50,7 +50,7 @@ public abstract class BarLayer implements IdentifiedLayer {
     public final void render(class_332 ctx, class_9779 tickCounter) {
         class_310 client = class_310.method_1551();
         class_638 world = client.field_1687;
-        // Nothing is drawn without a world, while field_1842 is set, or while the bar type is
+        // Nothing is drawn without a world, while the HUD is hidden, or while the bar type is
         // hidden. The push and pop keep a subclass's translations from reaching later layers.
         if (client.field_1687 != null && !client.field_1690.field_1842 && ClientBarManager.INSTANCE.shouldRender(this.getBarType())) {
             ctx.method_51448().method_22903();
@@ -87,8 +87,8 @@ public abstract class BarLayer implements IdentifiedLayer {
     // Y positions above the vanilla status bars
     protected int getYAboveHealth(class_310 client, class_332 ctx) {
         int height = ctx.method_51443();
-        // All three helpers fall back to 23 above the bottom when field_1761 is null or its
-        // method_2908 check fails.
+        // All three helpers fall back to 23 above the bottom when there is no interaction manager
+        // or it shows no status bars.
         if(client.field_1761 != null && client.field_1761.method_2908()) {
             // 39 clears the hotbar and the first health row. Extra health rows and the armor row
             // push the bar higher.
@@ -111,7 +111,7 @@ public abstract class BarLayer implements IdentifiedLayer {
     protected int getYAboveExperience(class_310 client, class_332 ctx) {
         int height = ctx.method_51443();
         if(client.field_1724 != null && client.field_1761 != null && client.field_1761.method_2908()) {
-            // The offset grows from 7 to 14 when field_7520 is positive.
+            // The offset grows from 7 to 14 when the player has an experience level.
             return height - 23 - (client.field_1724.field_7520 > 0 ? 14 : 7);
         } else {
             return height - 23;
@@ -120,7 +120,7 @@ public abstract class BarLayer implements IdentifiedLayer {
 
     private boolean airBubblesRender(@Nullable class_746 player) {
         if(player == null) return false;
-        // Inside field_15517 bubbles count even at full air. Elsewhere they count only while air
+        // Under water bubbles count even at full air. Elsewhere they count only while air
         // is below the maximum.
         if(player.method_5777(class_3486.field_15517)) {
             return true;
@@ -147,7 +147,7 @@ public abstract class BarLayer implements IdentifiedLayer {
     }
 
     private int getArmorHeight(@Nullable class_746 player) {
-        // Ten pixels for the armor row when method_6096 is positive.
+        // Ten pixels for the armor row when the armor value is positive.
         return player != null && player.method_6096() > 0 ? 10 : 0;
     }
 }

@@ -82,7 +82,7 @@ public class BarnLayer extends BarLayer {
 
     public void addAnimal(class_638 world, class_1299<?> entityType, List<class_9336<?>> components) {
         class_1297 entity = entityType.method_5883(world, class_3730.field_16467);
-        // Types that do not create a class_1429 are skipped, and the door stays shut for them.
+        // Types that do not create an animal are skipped, and the door stays shut for them.
         if(entity instanceof class_1429 animalEntity) {
             components.forEach(component -> this.setComponent(animalEntity, component));
             this.animals.add(new Animal(animalEntity));
@@ -196,8 +196,8 @@ public class BarnLayer extends BarLayer {
             this.targetY = y;
             float dX = x - this.x;
             float dY = y - this.y;
-            // 57.2957... is 180/pi, so the angle is in degrees. It is shifted by 90 and wrapped by
-            // method_15338.
+            // 57.2957... is 180/pi, so the angle is in degrees. It is shifted by 90 and wrapped into
+            // [-180, 180).
             this.targetYaw = (float) class_3532.method_15338(class_3532.method_15349(dY, dX) * 57.2957763671875 - 90);
             this.hasTarget = true;
         }

@@ -54,7 +54,7 @@ public class CardsLayer extends BarLayer {
     public static final class_2960 JACK_OF_SPADES = ModInit.id("cards/jack_of_spades");
 
     /**
-     * Caps the hand size on each draw, and limits how many of the field_1852 key bindings are
+     * Caps the hand size on each draw, and limits how many of the hotbar key bindings are
      * checked. Binding i maps to hand slot i.
      */
     private static final int HAND_SIZE = 8;
@@ -362,7 +362,7 @@ public class CardsLayer extends BarLayer {
 
         class_310 client = class_310.method_1551();
 
-        // Needs a player for which method_5715 returns true.
+        // Needs a sneaking player.
         if(client.field_1724 == null || !client.field_1724.method_5715()) {
             return false;
         }

@@ -44,7 +44,7 @@ public class RegionalCompliancyLayer extends BarLayer {
             renderText(ctx, matrices, textRenderer, "\u00a6\u00a6\u00a6", 36, 25, 0.5f);
             return;
         }
-        // Remaining time is the task's field_36443, taken as minutes, plus scheduledExecutionTime,
+        // Remaining time is the task's period, taken as minutes, plus scheduledExecutionTime,
         // minus now.
         long millis = TimeUnit.MINUTES.toMillis(task.field_36443) - System.currentTimeMillis() + task.scheduledExecutionTime();
         int second = (int) TimeUnit.MILLISECONDS.toSeconds(millis);

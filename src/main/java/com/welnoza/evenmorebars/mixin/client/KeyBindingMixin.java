@@ -23,8 +23,8 @@ public abstract class KeyBindingMixin {
     // Key presses consumed by a bar don't count towards the binding
     @Inject(method = "onKeyPressed", at = @At("TAIL"))
     private static void evenmorebars$onKey(class_3675.class_306 key, CallbackInfo ci, @Local class_304 keyBinding) {
-        // The local binding is null when no binding matches the key. method_1425 is only called
-        // when ClientBarManager reports the press as handled.
+        // The local binding is null when no binding matches the key. The binding's press count is
+        // reset only when ClientBarManager reports the press as handled.
         if(keyBinding != null && ClientBarManager.INSTANCE.onKey(keyBinding)) {
             keyBinding.method_1425();
         }
