@@ -55,7 +55,7 @@ public class StocksLayer extends BarLayer {
         // on the 32-pixel-tall background.
         float prevY = class_3532.method_37959(class_3532.method_15363(prev, rangeMin, rangeMax), rangeMin, rangeMax, 32, 0);
         float prevX = 0;
-        float r = 0.5f;
+        float halfThickness = 0.5f;
         for(int i = 1; i < this.values.length; i++) {
             float value = this.values[i];
             // spread the points evenly across the 80 pixel wide background
@@ -64,10 +64,10 @@ public class StocksLayer extends BarLayer {
             int color = value > prev ? 0xFF44FF44 : 0xFFFF4444;
             // A segment is skipped when either end is an unfilled -1 slot.
             if(value > 0 && prev > 0) {
-                vertexConsumer.method_22918(matrix4f, prevX, prevY - r,0).method_39415(color);
-                vertexConsumer.method_22918(matrix4f, prevX, prevY + r,0).method_39415(color);
-                vertexConsumer.method_22918(matrix4f, x, y + r, 0).method_39415(color);
-                vertexConsumer.method_22918(matrix4f, x, y - r, 0).method_39415(color);
+                vertexConsumer.method_22918(matrix4f, prevX, prevY - halfThickness,0).method_39415(color);
+                vertexConsumer.method_22918(matrix4f, prevX, prevY + halfThickness,0).method_39415(color);
+                vertexConsumer.method_22918(matrix4f, x, y + halfThickness, 0).method_39415(color);
+                vertexConsumer.method_22918(matrix4f, x, y - halfThickness, 0).method_39415(color);
             }
             prevX = x;
             prevY = y;
