@@ -11,8 +11,8 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 10 to 14: the mana stick, knockout, barn animals, salad and motion sickness. */
-class GameplayJobsTest {
+/** The mana stick, knockout, barn animals, salad and motion sickness. */
+class GameplayTest {
     @Test
     void theStickSpendsFortyManaAndCastsUntilTooLittleIsLeft() {
         List<String> lines = new ArrayList<>(List.of("use stick", "/bars show mana", "use stick", "use stick", "render"));

@@ -14,8 +14,8 @@ import com.welnoza.evenmorebars.common.util.card.PlayingCard;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 to 9: the /bars command, the player's component and the payloads. */
-class CommandJobsTest {
+/** The /bars command, the player's component and the payloads. */
+class CommandTest {
     @Test
     void showDrawsTheBarAndRefusesUnknownBarsAndPlayersWithoutPermission() {
         Game game = Game.play("/bars show mana", "tick", "render", "/bars show nosuchbar", "/bars show *", "render");

@@ -5,8 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 20 to 30: each HUD layer draws from the state the game and the mod give it. */
-class HudJobsTest {
+/** Each HUD layer draws from the state the game and the mod give it. */
+class HudTest {
     @Test
     void orientationFollowsTheHeadsYawAndPitch() {
         Game game = Game.play("/bars show orientation", "render", "turn 90 -45", "render");

@@ -8,8 +8,8 @@ import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 15 to 19 and the keys of job 21, through the mod's woven mixins. */
-class MixinJobsTest {
+/** Through the mod's woven mixins: the crowbar, the persuasion wheel, the playtime notification and the keys. */
+class MixinTest {
     @Test
     void theCrowbarOpensIronDoorsOncePerCooldown() {
         Game game = Game.play("door iron", "/bars show crowbar", "door iron", "door iron", "door oak", "tick 200", "door iron");

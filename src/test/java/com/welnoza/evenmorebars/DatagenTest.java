@@ -10,8 +10,8 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 31: the data generator writes the language file the mod ships. */
-class DatagenJobTest {
+/** The data generator writes the language file the mod ships. */
+class DatagenTest {
     @Test
     void theGeneratorWritesTheNineHandTypeNames(@TempDir Path dir) throws IOException {
         Game.launch(new String[]{"--datagen", dir.toString()});
