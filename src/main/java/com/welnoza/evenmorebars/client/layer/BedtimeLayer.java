@@ -23,7 +23,7 @@ public class BedtimeLayer extends BarLayer {
     public static final class_2960 SKY = ModInit.id("bedtime/sky");
     public static final class_2960 SUN = ModInit.id("bedtime/sun");
 
-    private float timePercent;
+    private float dayFraction;
     private float tick;
 
     private BedtimeLayer(BarType barType) {
@@ -40,10 +40,10 @@ public class BedtimeLayer extends BarLayer {
         ctx.method_52706(class_1921::method_62277, BACKGROUND, 0, 0, 81, 6);
 
         // sky
-        ctx.method_52708(class_1921::method_62277, SKY, 79, 36, 0, Math.round(timePercent * 32), 1, 1, 79, 4);
+        ctx.method_52708(class_1921::method_62277, SKY, 79, 36, 0, Math.round(dayFraction * 32), 1, 1, 79, 4);
 
         // sun and moon
-        matrices.method_46416(2 + (1 - Math.abs(timePercent * 2 - 1)) * 77, 3, 0);
+        matrices.method_46416(2 + (1 - Math.abs(dayFraction * 2 - 1)) * 77, 3, 0);
         // Pulses between 0.75 and 1. Adding tickProgress to the tick counter keeps the pulse
         // smooth between ticks.
         float scale = class_3532.method_37959(class_3532.method_15374((tick + tickProgress) * 0.15f), -1, 1, 0.75f, 1);
@@ -51,7 +51,7 @@ public class BedtimeLayer extends BarLayer {
 
         // The second half of the day draws an item instead of the sun. The -8 offset centres the
         // item's 16-pixel square on the bar, as -6 does for the 12-pixel sun.
-        if(timePercent > 0.5f) {
+        if(dayFraction > 0.5f) {
             matrices.method_46416(-8, -8, 0);
             ctx.method_51427(class_1802.field_8789.method_7854(), 0, 0);
         } else {
@@ -62,13 +62,13 @@ public class BedtimeLayer extends BarLayer {
     @Override
     public void tick(class_638 world) {
         // Fraction of the current day, in [0, 1). A time of 30000 gives 6000 / 24000 = 0.25.
-        timePercent = (world.method_8532() % 24000) / 24000f;
+        dayFraction = (world.method_8532() % 24000) / 24000f;
         tick++;
     }
 
     @Override
     public void clear() {
-        timePercent = 0;
+        dayFraction = 0;
         tick = 0;
     }
 }
